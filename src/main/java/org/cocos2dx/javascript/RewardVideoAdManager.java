@@ -154,7 +154,7 @@ public class RewardVideoAdManager
                 // 标记奖励待发放，关闭广告时通知游戏
                 ad_show = true;
 
-                String currency = entity.getCountry();
+                String currency = entity.getCurrency();
                 Log.d(TAG, "广告播放结束" + (currency.equals("CNY") || currency.equals("USD") ? currency : "CNY"));
             }
 

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity: no engine or GL view runs here, so GL-thread tasks
+ * run on the UI thread.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity
+{
+    private static Cocos2dxActivity sContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        sContext = this;
+    }
+
+    public static Context getContext()
+    {
+        return sContext;
+    }
+
+    public void runOnGLThread(Runnable runnable)
+    {
+        runOnUiThread(runnable);
+    }
+}
