@@ -155,7 +155,7 @@ public class RewardVideoAdManager
                 ad_show = true;
 
                 String currency = entity.getCurrency();
-                Log.d(TAG, "广告播放结束" + (currency.equals("CNY") || currency.equals("USD") ? currency : "CNY"));
+                Log.d(TAG, "广告播放结束" + ("CNY".equals(currency) || "USD".equals(currency) ? currency : "CNY"));
             }
 
             @Override
