@@ -71,7 +71,7 @@ public class RewardVideoAdManager
      * Posts a JSON object of the form {"cmd": cmd} through BridgeManager; if building it throws
      * JSONException, the trace is printed and nothing is posted.
      */
-    private void sendClosedMessageToCocos(String cmd)
+    private void sendMessageToCocos(String cmd)
     {
         JSONObject msg = new JSONObject();
         try
@@ -143,7 +143,7 @@ public class RewardVideoAdManager
                 // Loading the next ad while this one plays lets one already be ready on the next
                 // request.
                 rewardVideoAd.load();
-                sendClosedMessageToCocos("game_pause");
+                sendMessageToCocos("game_pause");
             }
 
             // Reaching the end of playback is what earns the reward here; onReward itself only
@@ -182,13 +182,13 @@ public class RewardVideoAdManager
                 Log.d(TAG, "广告关闭");
                 // game_resume is posted on every close and before any reward message, so the game
                 // resumes even when playback did not finish.
-                sendClosedMessageToCocos("game_resume");
+                sendMessageToCocos("game_resume");
                 // Example: a play that reaches its end sets ad_show, so this close posts
                 // game_resume then send_rewarded and clears the flag; a play closed early posts
                 // only game_resume.
                 if (ad_show)
                 {
-                    sendClosedMessageToCocos("send_rewarded");
+                    sendMessageToCocos("send_rewarded");
                     ad_show = false;
                 }
 
