@@ -159,7 +159,7 @@ public class RewardVideoAdManager
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo errorMsg)
+            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity)
             {
                 Log.e(TAG, "广告播放失败: " + errorCode.getFullErrorInfo());
 
