@@ -3,8 +3,8 @@
  * constructor creates the ad object and attaches its listener once. loadAd and showAd are called
  * later, and a showAd call with no ready ad shows a toast and starts a new load. The listener
  * reloads as soon as playback starts and posts game_pause. On close it posts game_resume, and also
- * send_rewarded, but only when playback reached its end. The static ad_show flag carries that
- * end-of-play state from the play-end callback to the close callback.
+ * send_rewarded, but only when playback reached its end. The static mRewardPending flag carries
+ * that end-of-play state from the play-end callback to the close callback.
  */
 package org.cocos2dx.javascript;
 
@@ -36,7 +36,7 @@ public class RewardVideoAdManager
      * Set when playback ends and cleared once the close callback has posted the reward, so at most
      * one reward goes out per completed play; being static, it is shared by every listener.
      */
-    private static boolean ad_show;
+    private static boolean mRewardPending;
 
     private RewardVideoAdManager(Context context, AppActivity activity)
     {
@@ -152,7 +152,7 @@ public class RewardVideoAdManager
             public void onRewardedVideoAdPlayEnd(ATAdInfo entity)
             {
                 // 标记奖励待发放，关闭广告时通知游戏
-                ad_show = true;
+                mRewardPending = true;
 
                 String currency = entity.getCurrency();
                 Log.d(TAG, "广告播放结束" + ("CNY".equals(currency) || "USD".equals(currency) ? currency : "CNY"));
@@ -183,13 +183,13 @@ public class RewardVideoAdManager
                 // game_resume is posted on every close and before any reward message, so the game
                 // resumes even when playback did not finish.
                 sendMessageToCocos("game_resume");
-                // Example: a play that reaches its end sets ad_show, so this close posts
+                // Example: a play that reaches its end sets mRewardPending, so this close posts
                 // game_resume then send_rewarded and clears the flag; a play closed early posts
                 // only game_resume.
-                if (ad_show)
+                if (mRewardPending)
                 {
                     sendMessageToCocos("send_rewarded");
-                    ad_show = false;
+                    mRewardPending = false;
                 }
 
             }
